@@ -10,7 +10,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.cyvelix.utils.DensityUtil;
-import com.cyvelix.utils.ResourceIDFinder;
+import com.zaldarix.utils.ResourceIDFinder;
 
 public class VoiceRecordDialog {
     private PopupWindow popupWindow;

@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
+import com.zaldarix.R;
 import com.zaldarix.view.GifView;
 
 /**

@@ -180,7 +180,7 @@ public class ChatMsgAdapterUtils {
 				KF5ImageLoader
 						.getInstance()
 						.displayImage(
-								"http://pic1.nipic.com/2008-08-12/200881211331729_2.jpg",
+								"file://" + upload.getUrl(),
 								holder.maskImage);
 				KF5ImageLoader
 						.getInstance()
