@@ -57,14 +57,14 @@ public class MaskImage extends ImageView {
 			int imageBmWidth = bm.getWidth();
 			int imageBmHeight = bm.getHeight();
 			Bitmap bitmap = null;
-			// On a 1080-wide display, 600x400 becomes 540x540 (aspect ratio lost), 150x80 becomes
+			// On a 1080-wide display, 600x400 becomes 540x360, 150x80 becomes
 			// 450x240, and 90x60 becomes 360x240. Widths 201 to 540 keep their size.
 			int iw = imageBmWidth;
 			int ih = imageBmHeight;
 			// Scale: cap at half the screen, enlarge small images
 			if (imageBmWidth > displayWidth / 2) {
 				iw = displayWidth / 2;
-				ih = displayWidth / 2;
+				ih = imageBmHeight * iw / imageBmWidth;
 			} else if (100 < imageBmWidth && imageBmWidth <= 200) {
 				iw = bm.getWidth() * 3;
 				ih = bm.getHeight() * 3;

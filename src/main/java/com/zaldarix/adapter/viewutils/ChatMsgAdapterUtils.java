@@ -331,10 +331,14 @@ public class ChatMsgAdapterUtils {
 						.setOnClickListener(new MessageAdapterItemClickListener(
 								voiceMessage, service, position));
 				// MediaPlayer.create returns null when the source cannot be prepared, so
-				// mediaPlayer may be null after binding.
+				// mediaPlayer may be null after binding; the length is then 0.
+				if (holder.mediaPlayer != null) {
+					holder.mediaPlayer.release();
+				}
 				holder.mediaPlayer = MediaPlayer.create(context,
 						Uri.parse(voiceMessage.getVoicePath()));
-				int lenth = voiceMessage.getId();
+				int lenth = holder.mediaPlayer == null ? 0
+						: holder.mediaPlayer.getDuration() / 1000;
 				holder.textViewLength.setText(lenth + "''");
 				// The bubble grows with the length, reaching two thirds of the screen at 60
 				double maxWidth = Utils.getDisplayWidth(context) / 3 * 2;

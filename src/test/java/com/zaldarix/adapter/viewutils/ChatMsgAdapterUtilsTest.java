@@ -14,6 +14,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +24,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zaldarix.R;
+import com.zaldarix.adapter.listener.VoicePlayListener;
 import com.zaldarix.adapter.viewholder.FileHolder;
 import com.zaldarix.adapter.viewholder.GifHolder;
 import com.zaldarix.adapter.viewholder.ImageHolder;
@@ -43,6 +46,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.util.TimeZone;
@@ -118,7 +123,7 @@ public class ChatMsgAdapterUtilsTest {
 		Upload upload = new Upload(writeImage("png", 1, 1, 0).getPath());
 		MaskImage maskImage = ((ImageHolder) ChatMsgAdapterUtils.getMessageViewWithImage(activity, 0, null,
 				null, new IMMessage(true, null, 0, 0, upload)).getTag()).maskImage;
-		int[][] sizes = { { 600, 400, 160, 160 }, { 150, 80, 450, 240 }, { 90, 60, 360, 240 } };
+		int[][] sizes = { { 600, 400, 160, 106 }, { 150, 80, 450, 240 }, { 90, 60, 360, 240 } };
 		for (int[] size : sizes) {
 			maskImage.setImageBitmap(Bitmap.createBitmap(size[0], size[1], Bitmap.Config.ARGB_8888));
 			assertEquals(size[2], maskImage.getLayoutParams().width);
@@ -148,17 +153,23 @@ public class ChatMsgAdapterUtilsTest {
 
 	@Test
 	public void voiceRowShowsItsLengthAndHandsAClickToThePlayer() {
-		VoiceMessage voice = new VoiceMessage(false, "file:///voice.amr", 60);
+		VoiceMessage voice = new VoiceMessage(false, "file:///voice.amr", 7);
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(activity, Uri.parse(voice.getVoicePath())),
+				new ShadowMediaPlayer.MediaInfo(60000, 0));
 		final Object[] played = new Object[2];
-		View row = ChatMsgAdapterUtils.getMessageViewWithVoice(activity, 4, null, null, voice,
-				(voiceMessage, position) -> {
-					played[0] = voiceMessage;
-					played[1] = position;
-				});
+		VoicePlayListener service = (voiceMessage, position) -> {
+			played[0] = voiceMessage;
+			played[1] = position;
+		};
+		View row = ChatMsgAdapterUtils.getMessageViewWithVoice(activity, 4, null, null, voice, service);
 		VoiceHolder holder = (VoiceHolder) row.getTag();
 		assertEquals("60''", holder.textViewLength.getText().toString());
-		// At 60 the bubble reaches two thirds of the display
+		// At 60 seconds the bubble reaches two thirds of the display
 		assertEquals(320 / 3 * 2, holder.textViewLength.getLayoutParams().width, 1);
+		// Binding the row again releases the player of the previous bind
+		MediaPlayer first = holder.mediaPlayer;
+		ChatMsgAdapterUtils.getMessageViewWithVoice(activity, 4, row, null, voice, service);
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
 
 		holder.textViewLength.performClick();
 		assertSame(voice, played[0]);
