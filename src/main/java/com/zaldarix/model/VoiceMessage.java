@@ -3,12 +3,10 @@ package com.zaldarix.model;
 public class VoiceMessage {
 	private boolean comM;
 	private String voicePath;
-	private int id;
 
-	public VoiceMessage(boolean comM, String voicePath, int id) {
+	public VoiceMessage(boolean comM, String voicePath) {
 		this.comM = comM;
 		this.voicePath = voicePath;
-		this.id = id;
 	}
 
 	public boolean isComM() {
@@ -17,10 +15,6 @@ public class VoiceMessage {
 
 	public String getVoicePath() {
 		return voicePath;
-	}
-
-	public int getId() {
-		return id;
 	}
 
 }

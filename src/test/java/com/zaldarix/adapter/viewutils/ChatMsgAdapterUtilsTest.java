@@ -153,7 +153,7 @@ public class ChatMsgAdapterUtilsTest {
 
 	@Test
 	public void voiceRowShowsItsLengthAndHandsAClickToThePlayer() {
-		VoiceMessage voice = new VoiceMessage(false, "file:///voice.amr", 7);
+		VoiceMessage voice = new VoiceMessage(false, "file:///voice.amr");
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(activity, Uri.parse(voice.getVoicePath())),
 				new ShadowMediaPlayer.MediaInfo(60000, 0));
 		final Object[] played = new Object[2];
