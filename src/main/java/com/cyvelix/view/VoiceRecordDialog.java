@@ -25,8 +25,8 @@ public class VoiceRecordDialog {
         // Initialised before the resource name lookups below.
         ResourceIDFinder.init(context);
         view = LayoutInflater.from(context).inflate(ResourceIDFinder.getResLayoutID("voice_record_layout"), null);
-        imageView = (ImageView) view.findViewById(ResourceIDFinder.getResIdID("voice_record_img"));
-        hintTextView = (TextView) view.findViewById(ResourceIDFinder.getResIdID("voice_record_hint_textview"));
+        imageView = view.findViewById(ResourceIDFinder.getResIdID("voice_record_img"));
+        hintTextView = view.findViewById(ResourceIDFinder.getResIdID("voice_record_hint_textview"));
         // The popup has a fixed size of 180 by 190 dp, converted to pixels.
         popupWindow = new PopupWindow(view, DensityUtil.dip2px(context, 180), DensityUtil.dip2px(context, 190));
     }

@@ -19,7 +19,7 @@ public class GifViewActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.chat_gif_view);
-		gifview = (GifView) findViewById(R.id.gv);
+		gifview = findViewById(R.id.gv);
 		path = getIntent().getStringExtra("path");
 		// Read only the image bounds to size the view
 		BitmapFactory.Options op = new BitmapFactory.Options();

@@ -8,10 +8,6 @@ import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import com.zaldarix.R;
 import com.zaldarix.adapter.listener.MessageAdapterItemClickListener;
@@ -25,7 +21,6 @@ import com.zaldarix.adapter.viewholder.ImageHolder;
 import com.zaldarix.adapter.viewholder.MapHolder;
 import com.zaldarix.adapter.viewholder.TextHolder;
 import com.zaldarix.adapter.viewholder.VoiceHolder;
-import com.zaldarix.emoji.EmojiconTextView;
 import com.zaldarix.imageloader.core.KF5ImageLoader;
 import com.zaldarix.model.ChatMsgEntity;
 import com.zaldarix.model.FileMessage;
@@ -34,9 +29,6 @@ import com.zaldarix.model.IMMessage;
 import com.zaldarix.model.Upload;
 import com.zaldarix.model.VoiceMessage;
 import com.zaldarix.utils.Utils;
-import com.zaldarix.view.CircleImageView;
-import com.zaldarix.view.GifView;
-import com.zaldarix.view.MaskImage;
 
 /**
  * Static helpers that build one chat row per message type. Each follows the same recycling
@@ -68,13 +60,13 @@ public class ChatMsgAdapterUtils {
 					convertView = LayoutInflater.from(context).inflate(
 							R.layout.view_message_file_right, null, false);
 				}
-				holder.imageView = (CircleImageView) convertView
+				holder.imageView = convertView
 						.findViewById(R.id.head_img);
-				holder.fileTypeImage = (ImageView) convertView
+				holder.fileTypeImage = convertView
 						.findViewById(R.id.image);
-				holder.tvFileLength = (TextView) convertView
+				holder.tvFileLength = convertView
 						.findViewById(R.id.tv_file_length);
-				holder.tvFileName = (TextView) convertView
+				holder.tvFileName = convertView
 						.findViewById(R.id.tv_file_name);
 				convertView.setTag(holder);
 			} else {
@@ -100,9 +92,9 @@ public class ChatMsgAdapterUtils {
 					convertView = LayoutInflater.from(context).inflate(
 							R.layout.view_message_gif_right, null, false);
 				}
-				holder.gifView = (GifView) convertView
+				holder.gifView = convertView
 						.findViewById(R.id.message_gifview);
-				holder.imageView = (CircleImageView) convertView
+				holder.imageView = convertView
 						.findViewById(R.id.head_img);
 				convertView.setTag(holder);
 			} else {
@@ -143,12 +135,12 @@ public class ChatMsgAdapterUtils {
 					convertView = LayoutInflater.from(context).inflate(
 							R.layout.view_message_image_right, null, false);
 				}
-				holder.imageView = (CircleImageView) convertView
+				holder.imageView = convertView
 						.findViewById(R.id.head_img);
-				holder.maskImage = (MaskImage) convertView
+				holder.maskImage = convertView
 						.findViewById(R.id.message_image);
 				if (!isComeMsg) {
-					holder.progressBar = (ProgressBar) convertView
+					holder.progressBar = convertView
 							.findViewById(R.id.message_progress);
 				}
 				convertView.setTag(holder);
@@ -157,7 +149,7 @@ public class ChatMsgAdapterUtils {
 				// Outgoing rows look up the progress bar again on each bind. If the layout has
 				// none, findViewById gives null and the status block below is skipped.
 				if (!isComeMsg) {
-					holder.progressBar = (ProgressBar) convertView
+					holder.progressBar = convertView
 							.findViewById(R.id.message_progress);
 				}
 			}
@@ -219,9 +211,9 @@ public class ChatMsgAdapterUtils {
 				convertView = LayoutInflater.from(context).inflate(
 						R.layout.view_message_map_right, null, false);
 			}
-			holder.headImg = (CircleImageView) convertView
+			holder.headImg = convertView
 					.findViewById(R.id.head_img);
-			holder.mapImage = (ImageView) convertView
+			holder.mapImage = convertView
 					.findViewById(R.id.map_image);
 			convertView.setTag(holder);
 		} else {
@@ -246,23 +238,23 @@ public class ChatMsgAdapterUtils {
 					convertView = LayoutInflater.from(context).inflate(
 							R.layout.view_message_text_right, null, false);
 				}
-				holder.headImg = (CircleImageView) convertView
+				holder.headImg = convertView
 						.findViewById(R.id.head_img);
-				holder.contentText = (EmojiconTextView) convertView
+				holder.contentText = convertView
 						.findViewById(R.id.content_text);
 				if (!isComeMsg) {
-					holder.progressBar = (ProgressBar) convertView
+					holder.progressBar = convertView
 							.findViewById(R.id.message_progress);
-					holder.failLayout = (RelativeLayout) convertView
+					holder.failLayout = convertView
 							.findViewById(R.id.message_fail);
 				}
 				convertView.setTag(holder);
 			} else {
 				holder = (TextHolder) convertView.getTag();
 				if (!isComeMsg) {
-					holder.progressBar = (ProgressBar) convertView
+					holder.progressBar = convertView
 							.findViewById(R.id.message_progress);
-					holder.failLayout = (RelativeLayout) convertView
+					holder.failLayout = convertView
 							.findViewById(R.id.message_fail);
 				}
 			}
@@ -310,9 +302,9 @@ public class ChatMsgAdapterUtils {
 					convertView = LayoutInflater.from(context).inflate(
 							R.layout.view_message_voice_right, null, false);
 				}
-				holder.headImg = (CircleImageView) convertView
+				holder.headImg = convertView
 						.findViewById(R.id.head_img);
-				holder.textViewLength = (TextView) convertView
+				holder.textViewLength = convertView
 						.findViewById(R.id.voice_messge_length);
 				convertView.setTag(holder);
 			} else {
@@ -373,7 +365,7 @@ public class ChatMsgAdapterUtils {
 				holder = new DateHolder();
 				convertView = LayoutInflater.from(context).inflate(
 						R.layout.view_message_date_layout, null, false);
-				holder.textView = (TextView) convertView
+				holder.textView = convertView
 						.findViewById(R.id.date);
 				convertView.setTag(holder);
 			} else {
