@@ -38,16 +38,12 @@ public class MaskImage extends ImageView {
 		// The mask attribute is required; without it construction throws before the array is
 		// recycled.
 		if (mMaskSource == 0) {
-			mException = new IllegalArgumentException(
+			throw new IllegalArgumentException(
 					maskTypedArray.getPositionDescription()
 							+ ": The content attribute is required and must refer to a valid image.");
 		}
-		if (mException != null) {
-			throw mException;
-		}
 		maskTypedArray.recycle();
 	}
-	RuntimeException mException;
 
 	@Override
 	public void setImageBitmap(Bitmap bm) {
