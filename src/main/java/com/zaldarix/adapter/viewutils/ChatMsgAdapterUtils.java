@@ -3,6 +3,7 @@ package com.zaldarix.adapter.viewutils;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.view.LayoutInflater;
@@ -264,12 +265,12 @@ public class ChatMsgAdapterUtils {
 			if (holder.progressBar != null) {
 				if (textMessage.getStatus() == 1) {
 					holder.progressBar.setVisibility(View.VISIBLE);
-					// Colour 0 is fully transparent, which clears any failure background left on a
+					// A transparent background clears any failure background left on a
 					// recycled row.
-					holder.failLayout.setBackgroundColor(0);
+					holder.failLayout.setBackgroundColor(Color.TRANSPARENT);
 				} else if (textMessage.getStatus() == 0) {
 					holder.progressBar.setVisibility(View.GONE);
-					holder.failLayout.setBackgroundColor(0);
+					holder.failLayout.setBackgroundColor(Color.TRANSPARENT);
 				} else if (textMessage.getStatus() == -1) {
 					holder.progressBar.setVisibility(View.GONE);
 					holder.failLayout.setBackgroundDrawable(context
