@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import com.zaldarix.R;
 import com.zaldarix.adapter.listener.MessageAdapterItemClickListener;
 import com.zaldarix.adapter.listener.MessageImageListener;
-import com.zaldarix.adapter.listener.MessageTextRecendListener;
+import com.zaldarix.adapter.listener.MessageTextResendListener;
 import com.zaldarix.adapter.listener.VoicePlayListener;
 import com.zaldarix.adapter.viewholder.DateHolder;
 import com.zaldarix.adapter.viewholder.FileHolder;
@@ -277,7 +277,7 @@ public class ChatMsgAdapterUtils {
 							.getResources().getDrawable(
 									R.drawable.kf5_sdk_message_fail_tip));
 					holder.failLayout
-							.setOnClickListener(new MessageTextRecendListener(
+							.setOnClickListener(new MessageTextResendListener(
 									position));
 				}
 			}

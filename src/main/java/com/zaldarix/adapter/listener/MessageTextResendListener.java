@@ -4,9 +4,9 @@ package com.zaldarix.adapter.listener;
  * Hands a click on a failed text's fail tip on to the list, as {@link MessageImageListener} does,
  * so the chat screen resends the message.
  */
-public class MessageTextRecendListener extends MessageImageListener {
+public class MessageTextResendListener extends MessageImageListener {
 
-	public MessageTextRecendListener(int position) {
+	public MessageTextResendListener(int position) {
 		super(position);
 	}
 
