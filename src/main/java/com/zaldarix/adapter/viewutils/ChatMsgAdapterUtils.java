@@ -330,9 +330,9 @@ public class ChatMsgAdapterUtils {
 				}
 				holder.mediaPlayer = MediaPlayer.create(context,
 						Uri.parse(voiceMessage.getVoicePath()));
-				int lenth = holder.mediaPlayer == null ? 0
+				int length = holder.mediaPlayer == null ? 0
 						: holder.mediaPlayer.getDuration() / 1000;
-				holder.textViewLength.setText(lenth + "''");
+				holder.textViewLength.setText(length + "''");
 				// The bubble grows with the length, reaching two thirds of the screen at 60
 				double maxWidth = Utils.getDisplayWidth(context) / 3 * 2;
 				double percentWidth = maxWidth - width;
@@ -342,7 +342,7 @@ public class ChatMsgAdapterUtils {
 				// For a 1080 px display, the maximum is 720. A natural width of 120 gives (720 -
 				// 120) / 60 = 10 px per unit, so a value of 30 yields 120 + 300 = 420 px. Values
 				// above 60 are not clamped and run past the maximum.
-				layoutParams.width = (int) (width + averageWidth * lenth);
+				layoutParams.width = (int) (width + averageWidth * length);
 				layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
 				holder.textViewLength.setLayoutParams(layoutParams);
 			} catch (IllegalArgumentException e1) {
